@@ -4,8 +4,8 @@ package mm.purchasesdk;
 import android.content.Context;
 
 public class Purchase {
-	public static final int INIT_OK = 0;
-	public static final int UNPAID = 401;
+	private static final int INIT_OK = 0;
+	private static final int UNPAID = 401;
 
 	private static Purchase instance;
 

@@ -52,7 +52,7 @@ public class iapListenerTest {
 		pay(5);
 		assertEquals("5", popStar.m_lev);
 		assertEquals(1, popStar.m_resultCode);
-		assertTrue(printed.toString().contains(Purchase.getReason(Purchase.UNPAID)));
+		assertTrue(printed.toString().contains("not paid"));
 	}
 
 	@Test
