@@ -52,7 +52,7 @@ public class popStar extends Cocos2dxActivity {
 							"", "" }; // 产品列表
 					String sWaresid = String.format("",
 							arr[buttonTag]);
-					String szData = makeCpPrama();
+					String szData = makeCpParam();
 					purchase.order(context, sWaresid, 1, szData, false,
 							mListener);
 					break;
@@ -82,7 +82,7 @@ public class popStar extends Cocos2dxActivity {
 
 	}
 
-	private String makeCpPrama() {
+	private String makeCpParam() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("");
 		String dateString = formatter.format(currentTime);
