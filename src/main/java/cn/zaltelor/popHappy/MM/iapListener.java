@@ -28,7 +28,7 @@ public class iapListener implements OnPurchaseListener {
 	}
 
 	// Called when a purchase finishes
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		Log.d(TAG, "billing finish, status code = " + code);
 
 		iapHandler.obtainMessage(10001);
@@ -38,24 +38,24 @@ public class iapListener implements OnPurchaseListener {
 		// Acquire billing (purchase) information.
 		if (code == 810 || code == 102
 				|| code == 104 || code == 1001) {
-			if (null != arg1) {
-				String value = (String) arg1.get("LeftDay");
+			if (null != info) {
+				String value = (String) info.get("LeftDay");
 				if (null != value && value.trim().length() != 0) {
 					result += value;
 				}
-				value = (String) arg1.get("OrderId");
+				value = (String) info.get("OrderId");
 				if (null != value && value.trim().length() != 0) {
 					result += ",OrderID \u951b\ufffd " + value;
 				}
-				value = (String) arg1.get("Paycode");
+				value = (String) info.get("Paycode");
 				if (null != value && value.trim().length() != 0) {
 					result += ",Paycode:" + value;
 				}
-				value = (String) arg1.get("TradeID");
+				value = (String) info.get("TradeID");
 				if (null != value && value.trim().length() != 0) {
 					result += ",tradeID:" + value;
 				}
-				value = (String) arg1.get("OrderType");
+				value = (String) info.get("OrderType");
 				if (null != value && value.trim().length() != 0) {
 					result += ",ORDERTYPE:" + value;
 				}
@@ -79,7 +79,7 @@ public class iapListener implements OnPurchaseListener {
 	);
 
 	// Called when a license query finishes
-	public void onQueryFinish(int code, HashMap arg) {
+	public void onQueryFinish(int code, HashMap info) {
 		Log.d(TAG, "license finish, status code = " + code);
 		iapHandler.obtainMessage(10002);
 		String result = "";
@@ -88,15 +88,15 @@ public class iapListener implements OnPurchaseListener {
 		if (code != 101) {
 			result += Purchase.getReason(code);
 		} else {
-			String value = (String) arg.get("LeftDay");
+			String value = (String) info.get("LeftDay");
 			if (null != value && value.trim().length() != 0) {
 				result += value;
 			}
-			value = (String) arg.get("OrderId");
+			value = (String) info.get("OrderId");
 			if (null != value && value.trim().length() != 0) {
 				result += ",OrderID \u951b\ufffd " + value;
 			}
-			value = (String) arg.get("Paycode");
+			value = (String) info.get("Paycode");
 			if (null != value && value.trim().length() != 0) {
 				result += ",Paycode:" + value;
 			}
