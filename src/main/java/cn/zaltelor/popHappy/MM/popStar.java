@@ -85,8 +85,7 @@ public class popStar extends Cocos2dxActivity {
 	private String makeCpParam() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	public static Handler handle;
