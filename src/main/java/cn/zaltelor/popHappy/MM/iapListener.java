@@ -9,12 +9,10 @@ import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 
 public class iapListener implements OnPurchaseListener {
-	// instance variables
 	private final String TAG = "IAPListener";
 	private popStar context;
 	private IAPHandler iapHandler;
 
-	// constructor
 	public iapListener(Context context, IAPHandler iapHandler) {
 		this.context = (popStar) context;
 		this.iapHandler = iapHandler;

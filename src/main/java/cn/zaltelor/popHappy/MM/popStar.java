@@ -17,7 +17,6 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class popStar extends Cocos2dxActivity {
-	// instance variables
 	private Context context;
 	private iapListener mListener;
 	private static final String APPID = "";
